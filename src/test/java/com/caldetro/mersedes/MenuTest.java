@@ -112,5 +112,6 @@ public class MenuTest {
 		menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertLogged("Airpush", "smart wall ad requested");
 		assertTrue(menu.isFinishing());
+		controller.pause().stop().destroy();
 	}
 }
