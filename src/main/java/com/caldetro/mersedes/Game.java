@@ -108,10 +108,8 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
 					switch(mAdapter.checkCellAndRemove(position)){
 				     case 0: loseGame();
 				     break;
-				     // Each hit gets a fresh Timer. TTask blanks the found cell after 500 ms and
-				     // then cancels its timer.
-				     case 1: timer1 = new Timer();
-		             timer1.schedule(new TTask(), 500);
+				     // Each hit schedules a TTask on timer1, which blanks the found cell after 500 ms.
+				     case 1: timer1.schedule(new TTask(), 500);
 				     // An empty list means every target of the level has been found.
 				     if(Constans.arrNumbers.size() == 0){
 				    	 if(Constans.isMusic)
@@ -307,13 +305,23 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
 	
 	
 	
+	@Override
+	public void onDestroy() {
+		timer1.cancel();
+		sounds.release();
+		super.onDestroy();
+	}
+	
 	/**
-	 * Runs on the Timer's thread, not on the UI thread.
+	 * Runs on the Timer's thread and hands the blanking to the UI thread, which owns the adapter.
 	 */
 	class  TTask extends TimerTask {	         
 	        public void run() {         
-	        	mAdapter.ifDeleteCell();
-	        	timer1.cancel();      
+	        	runOnUiThread(new Runnable() {
+	        		public void run() {
+	        			mAdapter.ifDeleteCell();
+	        		}
+	        	});
 	        }
 	}
 

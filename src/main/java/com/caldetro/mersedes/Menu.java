@@ -77,7 +77,8 @@ public class Menu extends Activity implements OnClickListener{
 		iCont=new AdController(getApplicationContext(),"ICON_AD_ID");
 		iCont.loadIcon();
 		
-		//load music
+		//load music; a menu opened again replaces the player, so the old one is released first
+		if (Constans.player != null) Constans.player.release();
 		Constans.player= MediaPlayer.create(this, R.raw.fon_music);   
 		Constans.player.setLooping(true);
 		Constans.player.setVolume(100,100);

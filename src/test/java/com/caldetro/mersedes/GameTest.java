@@ -102,6 +102,7 @@ public class GameTest {
 		assertEquals("Level complete!\n" + time + ". New record!", shadowOf(dialog).getMessage().toString());
 		assertEquals(time, "Time: " + prefs(game).getInt("time1", 0));
 		Thread.sleep(700);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, shown(game, R.drawable.none));
 		idle(2);
 		assertEquals(time, text(game, R.id.timeview));
