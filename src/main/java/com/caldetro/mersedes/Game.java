@@ -9,7 +9,6 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -36,11 +35,11 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
 	private GridView mGrid;
 	private GridAdapter mAdapter;
 	private TextView mTime;
-        private TextView searchImage;
-	private TextView mStepScreen;
+        private TextView mCountdownScreen;
+	private TextView mLevelScreen;
 	private Chronometer mTimeScreen;
-	private RelativeLayout fl;
-	private Timer timer1;
+	private RelativeLayout mBottomPictureLayout;
+	private Timer timer;
 	private int open, win, lose, same,  soundTimer;
 	private SoundPool sounds;
 	
@@ -53,23 +52,22 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Must run before setContentView, which the platform requires for window features.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		final Game game = this;
 		setContentView(R.layout.activity_game2);
-                searchImage = (TextView) findViewById(R.id.searchimage);
+                mCountdownScreen = (TextView) findViewById(R.id.searchimage);
 		mTime = (TextView) findViewById(R.id.timeview);
-		mStepScreen = (TextView) findViewById(R.id.stepview);
+		mLevelScreen = (TextView) findViewById(R.id.stepview);
 		mTimeScreen = (Chronometer) findViewById(R.id.timeCH);
 		mTimeScreen.setOnChronometerTickListener(this);
-		fl =  (RelativeLayout) findViewById(R.id.layout_bot_picture);
-		timer1 = new Timer();
+		mBottomPictureLayout = (RelativeLayout) findViewById(R.id.layout_bot_picture);
+		timer = new Timer();
 		//Get screen width & height
                 width =  getWindowManager().getDefaultDisplay().getWidth();
 		height =  getWindowManager().getDefaultDisplay().getHeight();
 		
 		mTimeScreen.setTypeface(Constans.type);
 		mTime.setTypeface(Constans.type);
-		mStepScreen.setTypeface(Constans.type);
-                searchImage.setTypeface(Constans.type);
+		mLevelScreen.setTypeface(Constans.type);
+                mCountdownScreen.setTypeface(Constans.type);
 		mGrid = (GridView) findViewById(R.id.field);
 		mGrid.setEnabled(true);
 		sounds = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
@@ -101,15 +99,15 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
 						mTimeScreen.stop();
 						ShowGameOver();
 						return;
-			        };
+			        }
 				     
 					// 0 is a picture that is not a target and ends the game. 1 is a newly found
 					// target. 2 is a cell already removed and is ignored.
 					switch(mAdapter.checkCellAndRemove(position)){
 				     case 0: loseGame();
 				     break;
-				     // Each hit schedules a TTask on timer1, which blanks the found cell after 500 ms.
-				     case 1: timer1.schedule(new TTask(), 500);
+				     // Each hit schedules a DeleteCellTask, which blanks the found cell after 500 ms.
+				     case 1: timer.schedule(new DeleteCellTask(), 500);
 				     // An empty list means every target of the level has been found.
 				     if(Constans.arrNumbers.size() == 0){
 				    	 if(Constans.isMusic)
@@ -128,13 +126,8 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
          layout.post(new Runnable() {
                  @Override
                  public void run() {
-                         DisplayMetrics dm = new DisplayMetrics();
-                         ((Activity)game).getWindowManager().getDefaultDisplay()
-                         .getMetrics(dm);
-                         int width=dm.widthPixels;
-
                          String myAdId = Constans.leadboltID_BannerSmall;
-                         myController = new AdController(game, myAdId);
+                         myController = new AdController(Game.this, myAdId);
 
                          myController.setAsynchTask(true);
 
@@ -167,7 +160,7 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
 
 	/**
 	 * Called once a second. gameTime starts at minus the level's countdown, e.g. -6 on level 1, so
-	 * ticks show 5 down to 1 in searchImage. On reaching 0 the pictures are reshuffled and all
+	 * ticks show 5 down to 1 in mCountdownScreen. On reaching 0 the pictures are reshuffled and all
 	 * shown, and the player must pick out the targets.
 	 */
 	public void onChronometerTick(Chronometer chronometer) {
@@ -175,7 +168,7 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
 		if (gameTime == 0) {
 			if(Constans.isMusic)
 			sounds.play(same, 1, 1, 0, 0, 1);	
-			searchImage.setText("");
+			mCountdownScreen.setText("");
 			mAdapter.openAndShuffleAllCells();
 		}
 		if (gameTime >= 0)
@@ -186,8 +179,8 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
 			 sounds.play(soundTimer, 1, 1, 0, 0, 1);
 			 // The text size follows the view height, which is known only after layout. newGame
 			 // sets it to 1 until the first tick.
-			 searchImage.setTextSize(searchImage.getHeight()/2 - 5 );
-			 searchImage.setText("" + (0 - gameTime));
+			 mCountdownScreen.setTextSize(mCountdownScreen.getHeight()/2 - 5 );
+			 mCountdownScreen.setText("" + (0 - gameTime));
 			 mTime.setText("Time: " + 0);		
 		}
 		mAdapter.notifyDataSetChanged();
@@ -204,7 +197,7 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
 		mGrid.setAdapter(mAdapter);
 		mTimeScreen.setBase(SystemClock.elapsedRealtime());
 		mTimeScreen.start();
-		mStepScreen.setText("Level " + Constans.currentLevel);
+		mLevelScreen.setText("Level " + Constans.currentLevel);
 		mTime.setText("Time: " + gameTime);
 		Constans.arrNumbers.clear();
 		for(int i = 0; i < mCols*mRows; i++ ){
@@ -218,10 +211,10 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
 		}
 		// Overrides the 0 set above. The countdown runs from here up to 0.
 		gameTime = 0 - Constans.time[Constans.currentLevel-1];
-		searchImage.setText("" + (0 - gameTime));
+		mCountdownScreen.setText("" + (0 - gameTime));
 		mTime.setText("Time: " + 0);
 		mAdapter.openPrevCells();
-	    searchImage.setTextSize(1);
+	    mCountdownScreen.setTextSize(1);
 	}
 
 	
@@ -232,30 +225,29 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
 		mTime.setText("Time: " + gameTime);
 		AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
         alertbox.setTitle("Congratulations!"); 
-        String secondsGame = mTimeScreen.getText().toString();
-        String TextToast = "";
+        String message = "";
         if(Constans.currentLevel<Constans.levelCount)
-        	TextToast = "Level complete!";
+        	message = "Level complete!";
         else 
-        	TextToast = "You won this game!";
+        	message = "You won this game!";
         // Uses the same preference file as Highscore. The key "time<level>" holds the best time,
         // with 0 meaning no record yet.
         SharedPreferences settings = getSharedPreferences("MilitaryMemoria", 0);
-        int timeR = settings.getInt("time" + Constans.currentLevel, 0);
+        int recordTime = settings.getInt("time" + Constans.currentLevel, 0);
         SharedPreferences.Editor editor = settings.edit();
         // gameTime counts only the seconds after the countdown ended.
-        TextToast += "\nTime: " + gameTime;
-        if(timeR != 0){
-        	if(timeR > gameTime){
+        message += "\nTime: " + gameTime;
+        if(recordTime != 0){
+        	if(recordTime > gameTime){
         		editor.putInt("time" + Constans.currentLevel, gameTime);
-        		TextToast += ". New record!";
+        		message += ". New record!";
         	}
         }else{
         	editor.putInt("time" + Constans.currentLevel, gameTime);
-        	TextToast += ". New record!";
+        	message += ". New record!";
         }
         editor.commit();
-        alertbox.setMessage(TextToast);
+        alertbox.setMessage(message);
     	alertbox.setNeutralButton("Ok", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface arg0, int arg1) {
                 Constans.currentLevel++;
@@ -263,12 +255,10 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
                 // puts the level back to the last one, so that level replays. Since maxLevel is
                 // written here only up to levelCount, the step back always happens at that point.
                 if(getSharedPreferences("MilitaryMemoria", 0).getInt("maxLevel", 1)< Constans.currentLevel){
-                dclshare:{
-                if(Constans.currentLevel>Constans.levelCount){
+                if(Constans.currentLevel>Constans.levelCount)
                 	Constans.currentLevel--;
-                	break dclshare;
-                }
-                getSharedPreferences("MilitaryMemoria", 0).edit().putInt("maxLevel", Constans.currentLevel).commit();}
+                else
+                	getSharedPreferences("MilitaryMemoria", 0).edit().putInt("maxLevel", Constans.currentLevel).commit();
                 }
                 newGame(Constans.levelCols, Constans.levelRows);
 		     }
@@ -307,7 +297,7 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
 	
 	@Override
 	public void onDestroy() {
-		timer1.cancel();
+		timer.cancel();
 		sounds.release();
 		super.onDestroy();
 	}
@@ -315,7 +305,7 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
 	/**
 	 * Runs on the Timer's thread and hands the blanking to the UI thread, which owns the adapter.
 	 */
-	class  TTask extends TimerTask {	         
+	class DeleteCellTask extends TimerTask {	         
 	        public void run() {         
 	        	runOnUiThread(new Runnable() {
 	        		public void run() {
