@@ -232,7 +232,7 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
         	message = "You won this game!";
         // Uses the same preference file as Highscore. The key "time<level>" holds the best time,
         // with 0 meaning no record yet.
-        SharedPreferences settings = getSharedPreferences("MilitaryMemoria", 0);
+        SharedPreferences settings = getSharedPreferences("MilitaryMemoria", MODE_PRIVATE);
         int recordTime = settings.getInt("time" + Constans.currentLevel, 0);
         SharedPreferences.Editor editor = settings.edit();
         // gameTime counts only the seconds after the countdown ended.
@@ -254,11 +254,11 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
                 // maxLevel is raised only when the new level passes it. Stepping past levelCount
                 // puts the level back to the last one, so that level replays. Since maxLevel is
                 // written here only up to levelCount, the step back always happens at that point.
-                if(getSharedPreferences("MilitaryMemoria", 0).getInt("maxLevel", 1)< Constans.currentLevel){
+                if(getSharedPreferences("MilitaryMemoria", MODE_PRIVATE).getInt("maxLevel", 1)< Constans.currentLevel){
                 if(Constans.currentLevel>Constans.levelCount)
                 	Constans.currentLevel--;
                 else
-                	getSharedPreferences("MilitaryMemoria", 0).edit().putInt("maxLevel", Constans.currentLevel).commit();
+                	getSharedPreferences("MilitaryMemoria", MODE_PRIVATE).edit().putInt("maxLevel", Constans.currentLevel).commit();
                 }
                 newGame(Constans.levelCols, Constans.levelRows);
 		     }

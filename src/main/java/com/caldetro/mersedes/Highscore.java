@@ -36,20 +36,19 @@ public class Highscore extends Activity implements OnClickListener{
 		setContentView(R.layout.activity_highscore);
 		context = this;
 		Typeface type = Typeface.createFromAsset(getAssets(),"my_font.ttf"); 
-		Button btn = (Button) findViewById(R.id.button_clear);
-		btn.setTypeface(type);
-		btn.setOnClickListener(this);
-		Button btn1 = (Button) findViewById(R.id.button_back);
-		btn1.setTypeface(type);
-		btn1.setOnClickListener(this);
-		SharedPreferences shar = (SharedPreferences)getSharedPreferences("MilitaryMemoria", 0);
+		Button btnClear = (Button) findViewById(R.id.button_clear);
+		btnClear.setTypeface(type);
+		btnClear.setOnClickListener(this);
+		Button btnBack = (Button) findViewById(R.id.button_back);
+		btnBack.setTypeface(type);
+		btnBack.setOnClickListener(this);
 		lv = (ListView)findViewById(R.id.listView_highscores);
 		levels = new ArrayList<String>();
 		// One row per reached level, from 1 to maxLevel. A time of 0 means that level has no
 		// record yet.
-		int maxLevel = getSharedPreferences("MilitaryMemoria", 0).getInt("maxLevel", 1);
+		int maxLevel = getSharedPreferences("MilitaryMemoria", MODE_PRIVATE).getInt("maxLevel", 1);
 			for(int i = 0;i < maxLevel;i++)
-				levels.add("Level " + (i+1) + ": " + getSharedPreferences("MilitaryMemoria", 0).getInt("time" + (i+1), 0));
+				levels.add("Level " + (i+1) + ": " + getSharedPreferences("MilitaryMemoria", MODE_PRIVATE).getInt("time" + (i+1), 0));
 			lv.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,levels) {
 	        	@Override
 	        	public View getView(int position, View view, ViewGroup viewGroup) {
@@ -98,18 +97,17 @@ public class Highscore extends Activity implements OnClickListener{
 									.setCancelable(false)
 									.setPositiveButton("Yes",new DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog,int id) {
-											SharedPreferences settings = getSharedPreferences("MilitaryMemoria", 0);
+											SharedPreferences settings = getSharedPreferences("MilitaryMemoria", MODE_PRIVATE);
 								        	SharedPreferences.Editor editor = settings.edit();
 								        	editor.putInt("maxLevel", 1);
-								        	// 20 matches Constans.levelCount. The keys must match
-								        	// the ones Game writes.
-								        	for(int i = 0; i < 20; i++)
+								        	// The keys must match the ones Game writes.
+								        	for(int i = 0; i < Constans.levelCount; i++)
 								        		editor.putInt("time" + (i+1), 0);
 								        	editor.commit();
 								        	levels = new ArrayList<String>();
-								        	int maxLevel = getSharedPreferences("MilitaryMemoria", 0).getInt("maxLevel", 1);
+								        	int maxLevel = getSharedPreferences("MilitaryMemoria", MODE_PRIVATE).getInt("maxLevel", 1);
 								        		for(int i = 0;i < maxLevel;i++)
-								        			levels.add("Level " + (i+1) + ": " + getSharedPreferences("MilitaryMemoria", 0).getInt("time" + (i+1), 0) + "s.");
+								        			levels.add("Level " + (i+1) + ": " + getSharedPreferences("MilitaryMemoria", MODE_PRIVATE).getInt("time" + (i+1), 0) + "s.");
 								        		lv.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1,levels) {
 								        		        	@Override
 								        		        	public View getView(int position, View view, ViewGroup viewGroup) {
