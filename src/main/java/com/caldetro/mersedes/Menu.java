@@ -1,7 +1,6 @@
 package com.caldetro.mersedes;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
@@ -30,7 +29,6 @@ public class Menu extends Activity implements OnClickListener{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final Context menu=this;
 		Constans.airpush=new Airpush(getApplicationContext());
 		Constans.airpush.startPushNotification(false);
 		Constans.airpush.startIconAd();
@@ -51,7 +49,7 @@ public class Menu extends Activity implements OnClickListener{
 		    public void run() 
 		    {
 		    	DisplayMetrics dm = new DisplayMetrics();
-		    	((Activity) menu).getWindowManager().getDefaultDisplay().getMetrics(dm);
+		    	getWindowManager().getDefaultDisplay().getMetrics(dm);
 
 		    	String myAdId;
 		    	// Screens at least 468 pixels wide get the large banner ID; narrower ones, such as
@@ -62,7 +60,7 @@ public class Menu extends Activity implements OnClickListener{
 		    	} else {
 		    		myAdId="BANNER_AD_ID_SMALL";
 		    	}
-		    	myController = new com.pad.android.iappad.AdController((Activity) menu,myAdId);
+		    	myController = new com.pad.android.iappad.AdController(Menu.this,myAdId);
 			    myController.setAsynchTask(true);
 				myController.loadAd();	     
 		    }
@@ -70,7 +68,7 @@ public class Menu extends Activity implements OnClickListener{
 		
 		
 		//Add notification window
-		AdController nCont = new AdController(getApplicationContext(), "NOTIFICATION_AD_ID");
+		nCont=new AdController(getApplicationContext(), "NOTIFICATION_AD_ID");
 		nCont.loadNotification(); 
 		
 		//Add icon
@@ -213,7 +211,7 @@ public class Menu extends Activity implements OnClickListener{
 
 	
 	@Override
-	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back still falls through to the default handling below, which closes the menu after the
 		// wall ad is requested.
 		if(keyCode == KeyEvent.KEYCODE_BACK){
