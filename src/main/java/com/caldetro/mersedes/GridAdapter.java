@@ -78,15 +78,15 @@ class GridAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Shows only the target pictures, named "map" + n for each n in Constans.arrNumbers, and
-	 * blanks every other cell. The "map" prefix must match PictureCollection.
+	 * Shows only the target pictures, named PictureCollection + n for each n in
+	 * Constans.arrNumbers, and blanks every other cell.
 	 */
 	public void openPrevCells(){
 		arrStatus.clear();
 		for (int i = 0; i < mCols*mRows; i++) {
 			arrStatus.add(Status.CELL_DELETE);
 			for(int j = 0; j < Constans.arrNumbers.size(); j++){
-				if(arrPict.get(i).equals("map" + String.valueOf(Constans.arrNumbers.get(j)))) 
+				if(arrPict.get(i).equals(PictureCollection + String.valueOf(Constans.arrNumbers.get(j)))) 
 					arrStatus.set(i, Status.CELL_OPEN);
 			}
 		}
@@ -103,12 +103,10 @@ class GridAdapter extends BaseAdapter {
 		// it. DELETE draws the blank image.
 		switch(arrStatus.get(position)){
 		case CELL_OPEN: 
-			Integer drawableId = mRes.getIdentifier(arrPict.get(position), "drawable",mContext.getPackageName());
-		    view.setImageResource(drawableId);
+		    view.setImageResource(mRes.getIdentifier(arrPict.get(position), "drawable",mContext.getPackageName()));
 		    break;	
 		case CELL_READY_TO_DELETE: 
-			Integer drawableId2 = mRes.getIdentifier(arrPict.get(position), "drawable",mContext.getPackageName());
-		    view.setImageResource(drawableId2);
+		    view.setImageResource(mRes.getIdentifier(arrPict.get(position), "drawable",mContext.getPackageName()));
 		    break;	    
 		case CELL_CLOSE:
 			view.setImageResource(R.drawable.close);
@@ -134,7 +132,7 @@ class GridAdapter extends BaseAdapter {
 			return 2;
 		}
 		for(int j = 0; j < Constans.arrNumbers.size(); j++ ){
-			if(activePictureName.equals("map" + String.valueOf(Constans.arrNumbers.get(j)))){
+			if(activePictureName.equals(PictureCollection + String.valueOf(Constans.arrNumbers.get(j)))){
 				Constans.arrNumbers.remove(j);
 				arrStatus.set(i, Status.CELL_READY_TO_DELETE);
 				this.notifyDataSetChanged();
