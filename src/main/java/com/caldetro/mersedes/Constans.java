@@ -33,7 +33,7 @@ public class Constans {
          * 1..levelCount. This is the number of target pictures per level; the largest, 21, still
          * fits the 24 cells.
          */
-        public static final int[] crLevel = {2, 3, 4 , 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21};
+        public static final int[] targetCount = {2, 3, 4 , 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21};
         /**
          * Seconds of the memorising countdown per level, indexed the same way. Level 1 shows its
          * targets for 6 seconds.

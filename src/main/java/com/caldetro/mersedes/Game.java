@@ -204,9 +204,9 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
 			Constans.arrNumbers.add(i);
 		}
 		Collections.shuffle(Constans.arrNumbers);
-		// Keeps crLevel[level - 1] random indices. For example, level 3 removes 24 - 4 = 20
+		// Keeps targetCount[level - 1] random indices. For example, level 3 removes 24 - 4 = 20
 		// entries and leaves 4 targets.
-		for(int i = 0; i < mCols*mRows - Constans.crLevel[Constans.currentLevel-1]; i++ ){
+		for(int i = 0; i < mCols*mRows - Constans.targetCount[Constans.currentLevel-1]; i++ ){
 			Constans.arrNumbers.remove(0);
 		}
 		// Overrides the 0 set above. The countdown runs from here up to 0.

@@ -89,8 +89,8 @@ public class GameTest {
 	@Test
 	public void winningStoresTheTimeAndOpensTheNextLevel() throws Exception {
 		Game game = openLevel(1, 1);
-		assertEquals(24 - Constans.crLevel[0], shown(game, R.drawable.none));
-		assertEquals(Constans.crLevel[0], targets(game).size());
+		assertEquals(24 - Constans.targetCount[0], shown(game, R.drawable.none));
+		assertEquals(Constans.targetCount[0], targets(game).size());
 		idle(Constans.time[0]);
 		assertEquals(0, shown(game, R.drawable.none));
 		List<Integer> cells = targets(game);
@@ -110,7 +110,7 @@ public class GameTest {
 		press(dialog, DialogInterface.BUTTON_NEUTRAL);
 		assertEquals("Level 2", text(game, R.id.stepview));
 		assertEquals(2, prefs(game).getInt("maxLevel", 1));
-		assertEquals(Constans.crLevel[1], targets(game).size());
+		assertEquals(Constans.targetCount[1], targets(game).size());
 	}
 
 	@Test
@@ -125,8 +125,8 @@ public class GameTest {
 		assertEquals("Wrong image!", shadowOf(dialog).getTitle().toString());
 		press(dialog, DialogInterface.BUTTON_NEUTRAL);
 		assertEquals("Level 1", text(game, R.id.stepview));
-		assertEquals(Constans.crLevel[0], targets(game).size());
-		assertEquals(24 - Constans.crLevel[0], shown(game, R.drawable.none));
+		assertEquals(Constans.targetCount[0], targets(game).size());
+		assertEquals(24 - Constans.targetCount[0], shown(game, R.drawable.none));
 	}
 
 	@Test
@@ -134,14 +134,14 @@ public class GameTest {
 		Game game = openLevel(2, 2);
 		tap(game, targets(game).get(0));
 		idle(Constans.time[1]);
-		assertEquals(Constans.crLevel[1], targets(game).size());
+		assertEquals(Constans.targetCount[1], targets(game).size());
 		int found = targets(game).get(0);
 		tap(game, found);
 		tap(game, found);
 		Thread.sleep(700);
 		tap(game, found);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		assertEquals(Constans.crLevel[1] - 1, targets(game).size());
+		assertEquals(Constans.targetCount[1] - 1, targets(game).size());
 	}
 
 	@Test
@@ -168,7 +168,7 @@ public class GameTest {
 		assertEquals(5, prefs(game).getInt("maxLevel", 1));
 
 		game = openLevel(20, 20);
-		assertEquals(Constans.crLevel[19], targets(game).size());
+		assertEquals(Constans.targetCount[19], targets(game).size());
 		AlertDialog dialog = win(game, 20, 0);
 		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("You won this game!"));
 		press(dialog, DialogInterface.BUTTON_NEUTRAL);

@@ -30,7 +30,7 @@ public class SelectLevelTest {
 		picker.pause().stop().destroy();
 		Game game = follow(picker.get(), Game.class).get();
 		assertEquals("Level 3", text(game, R.id.stepview));
-		assertEquals(Constans.crLevel[2], GameTest.targets(game).size());
+		assertEquals(Constans.targetCount[2], GameTest.targets(game).size());
 
 		menu.findViewById(R.id.button_start).performClick();
 		picker = follow(menu, SelectLevel.class);
