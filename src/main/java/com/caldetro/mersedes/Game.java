@@ -255,10 +255,10 @@ public class Game extends Activity implements Chronometer.OnChronometerTickListe
                 // puts the level back to the last one, so that level replays. Since maxLevel is
                 // written here only up to levelCount, the step back always happens at that point.
                 if(getSharedPreferences("MilitaryMemoria", MODE_PRIVATE).getInt("maxLevel", 1)< Constans.currentLevel){
-                if(Constans.currentLevel>Constans.levelCount)
-                	Constans.currentLevel--;
-                else
-                	getSharedPreferences("MilitaryMemoria", MODE_PRIVATE).edit().putInt("maxLevel", Constans.currentLevel).commit();
+                	if(Constans.currentLevel>Constans.levelCount)
+                		Constans.currentLevel--;
+                	else
+                		getSharedPreferences("MilitaryMemoria", MODE_PRIVATE).edit().putInt("maxLevel", Constans.currentLevel).commit();
                 }
                 newGame(Constans.levelCols, Constans.levelRows);
 		     }
